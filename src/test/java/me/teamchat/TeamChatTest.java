@@ -30,7 +30,7 @@ class TeamChatTest {
 	void enable() throws Exception {
 		Stuff.german = false;
 		Stuff.english = true;
-		Stuff.tclog = true;
+		Stuff.loggedOut.clear();
 		server = new ConsoleServer(new PrintStream(out, true, "UTF-8"));
 		server.enable(plugins);
 		server.run("join Alice teamchat.teamchat teamchat.language");
@@ -107,7 +107,8 @@ class TeamChatTest {
 	void loggedOutTeamChatRefusesTcAndTca() throws Exception {
 		String loggedOut = "[Alice] " + TEAM + "§cYou are currently logged out from the teamchat.";
 		run("Alice /tcl");
-		assertEquals(lines(loggedOut, loggedOut), run("Alice /tc Bob hi", "Alice /tca hi"));
+		assertEquals(lines(loggedOut, loggedOut, "[Bob] " + TC + "§aYou §c-> §6Dora §8» hi ", "[Dora] " + TC + "§6Bob §c-> §aYou §8» hi "),
+				run("Alice /tc Bob hi", "Alice /tca hi", "Bob /tc Dora hi"));
 	}
 
 	@Test

@@ -24,7 +24,7 @@ public class CMD_Tc implements CommandExecutor {
 		    return true;
 		  }
 		  Player p = (Player) sender;
-		  if (Stuff.tclog) {
+		  if (!Stuff.loggedOut.contains(p.getName())) {
 		  if ((p.hasPermission("teamchat.teamchat"))) {
 			  if(args.length >= 2) { 
 			  Player target = Bukkit.getPlayer(args[0]);
@@ -78,7 +78,7 @@ public class CMD_Tc implements CommandExecutor {
 		        } else if (Stuff.english) {
 		        	p.sendMessage(prefix1+"§cYou aren't permitted to do that.");
 		        }
-		  } else if (Stuff.tclog == false) {
+		  } else if (Stuff.loggedOut.contains(p.getName())) {
 			  if (Stuff.german) {
 				   p.sendMessage(prefix1+"§cDu bist momentan aus dem teamchat ausgeloggt.");
 				  } else if (Stuff.english) {

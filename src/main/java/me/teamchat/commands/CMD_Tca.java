@@ -22,7 +22,7 @@ public class CMD_Tca implements CommandExecutor {
 		    return true;
 		  }
 		  Player p = (Player) sender;
-		  if (Stuff.tclog) {
+		  if (!Stuff.loggedOut.contains(p.getName())) {
 		  if ((p.hasPermission("teamchat.teamchat"))) {
 			  if(args.length >= 1) { 
 		  for(Player all : Bukkit.getOnlinePlayers()) {
@@ -49,7 +49,7 @@ public class CMD_Tca implements CommandExecutor {
 	        } else if (Stuff.english) {
 	        	p.sendMessage(prefix1+"§cYou aren't permitted to do that.");
 	        }
-		  } } else if (Stuff.tclog == false) {
+		  } } else if (Stuff.loggedOut.contains(p.getName())) {
 			  if (Stuff.german) {
 				   p.sendMessage(prefix1+"§cDu bist momentan aus dem teamchat ausgeloggt.");
 				  } else if (Stuff.english) {

@@ -24,8 +24,8 @@ public class CMD_Tcl implements CommandExecutor {
 		  Player p = (Player) sender;
 		  if (args.length == 0) {
 		  if ((p.hasPermission("teamchat.teamchat"))) {
-			  if (Stuff.tclog == false) {
-				  Stuff.tclog = true;
+			  if (Stuff.loggedOut.contains(p.getName())) {
+				  Stuff.loggedOut.remove(p.getName());
 				  if (Stuff.english) {
 					  p.sendMessage(prefix+"§6TeamChat: §alogged in");
 				  } else if (Stuff.german) {
@@ -33,14 +33,14 @@ public class CMD_Tcl implements CommandExecutor {
 				  }
 			  }
 			  
-			  else if (Stuff.tclog == true) {
+			  else if (!Stuff.loggedOut.contains(p.getName())) {
 				   if (Stuff.english) {
 					   p.sendMessage(prefix+"§6TeamChat: §clogged out");
 				   } else if (Stuff.german) {
 					   p.sendMessage(prefix+"§6TeamChat: §causgeloggt");
 				   }
-				  if (Stuff.tclog == true) {
-					  Stuff.tclog = false;
+				  if (!Stuff.loggedOut.contains(p.getName())) {
+					  Stuff.loggedOut.add(p.getName());
 				  }
 			  }
 			  

@@ -1,5 +1,8 @@
 package me.teamchat.utils;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.bukkit.Bukkit;
 
 public class Stuff {
@@ -7,7 +10,7 @@ public class Stuff {
 	public static String version = "1.5.7";
 	public static String author = "Marlowquill";
 	public static boolean german = false;
-	public static boolean tclog = true;
+	public static Set<String> loggedOut = new HashSet<>();
 	
 	public static boolean english = true;
 	
