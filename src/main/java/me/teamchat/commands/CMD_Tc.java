@@ -25,7 +25,7 @@ public class CMD_Tc implements CommandExecutor {
 		  }
 		  Player p = (Player) sender;
 		  if (!Stuff.loggedOut.contains(p.getName())) {
-		  if ((p.hasPermission("teamchat.teamchat"))) {
+		  if (p.hasPermission("teamchat.teamchat")) {
 			  if(args.length >= 2) { 
 			  Player target = Bukkit.getPlayer(args[0]);
 			  if (target != null) {

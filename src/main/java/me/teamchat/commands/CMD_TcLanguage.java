@@ -21,8 +21,8 @@ public class CMD_TcLanguage implements CommandExecutor {
 	  if (p.hasPermission("teamchat.language")) {
 	  if (cmd.getName().equalsIgnoreCase("teamchat")) {
 		  if (args.length == 2) {
-		  if ((args[0]).equalsIgnoreCase("language")) {
-		  if ((args[1]).equalsIgnoreCase("english")) {
+		  if (args[0].equalsIgnoreCase("language")) {
+		  if (args[1].equalsIgnoreCase("english")) {
 			  if (!Stuff.english) {
 				  Stuff.english = true;
 				  p.sendMessage(prefix1 + "§cChanged to english version!");
@@ -30,7 +30,7 @@ public class CMD_TcLanguage implements CommandExecutor {
 			  } else if (Stuff.english) {
 				  p.sendMessage(prefix1 + "§cThe english version is already activated!");
 			  }
-		  } else if ((args[1]).equalsIgnoreCase("german")) {
+		  } else if (args[1].equalsIgnoreCase("german")) {
 			  if (!Stuff.german) {
 				  Stuff.german = true;
 				  p.sendMessage(prefix1 + "§cEs wurde zur deutschen version gewechselt!");

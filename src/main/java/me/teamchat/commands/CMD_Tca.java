@@ -23,7 +23,7 @@ public class CMD_Tca implements CommandExecutor {
 		  }
 		  Player p = (Player) sender;
 		  if (!Stuff.loggedOut.contains(p.getName())) {
-		  if ((p.hasPermission("teamchat.teamchat"))) {
+		  if (p.hasPermission("teamchat.teamchat")) {
 			  if(args.length >= 1) { 
 		  for(Player all : Bukkit.getOnlinePlayers()) {
 			  for (int i = 0; i < args.length; i++) {

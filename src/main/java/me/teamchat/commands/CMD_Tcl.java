@@ -23,7 +23,7 @@ public class CMD_Tcl implements CommandExecutor {
 		  }
 		  Player p = (Player) sender;
 		  if (args.length == 0) {
-		  if ((p.hasPermission("teamchat.teamchat"))) {
+		  if (p.hasPermission("teamchat.teamchat")) {
 			  if (Stuff.loggedOut.contains(p.getName())) {
 				  Stuff.loggedOut.remove(p.getName());
 				  if (Stuff.english) {
